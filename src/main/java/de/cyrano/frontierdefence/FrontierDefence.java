@@ -58,8 +58,8 @@ public class FrontierDefence extends Activity
 		thread.setRunning(true);
 		thread.start();
 
-		// Missing keys fall back to -1 for language and level, music on, volume 50, and false or 0
-		// for unlocks and scores.
+		// Missing keys fall back to -1 for language and level, music on, volume 50, the board's
+		// opening unlocks and 0 for scores.
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME,
 				MODE_PRIVATE);
 
@@ -67,6 +67,9 @@ public class FrontierDefence extends Activity
 
 		Board spielfeld = thread.getSpielfeld();
 		spielfeld.playMusic = settings.getBoolean("music", true);
+		// The board started the music before the saved switch was read.
+		if (!spielfeld.playMusic && spielfeld.hgrMusic != null)
+			spielfeld.hgrMusic.stop();
 		spielfeld.Volume = settings.getInt("volume", 50);
 		spielfeld.setCurrentLevel((byte) settings.getInt("level", -1));
 		Toast.makeText(this, "apkmania.com", Toast.LENGTH_LONG).show();
@@ -75,7 +78,7 @@ public class FrontierDefence extends Activity
 		for (int i = 0; i < spielfeld.levelUnlock.length; i++)
 			for (int j = 0; j < spielfeld.levelUnlock[0].length; j++)
 				spielfeld.levelUnlock[i][j] = settings.getBoolean("unlock_" + i
-						+ "_" + j, false);
+						+ "_" + j, spielfeld.levelUnlock[i][j]);
 		for (int i = 0; i < spielfeld.highscore.length; i++)
 			for (int j = 0; j < spielfeld.highscore[0].length; j++)
 				spielfeld.highscore[i][j] = settings.getInt("highscore_" + i

@@ -1229,6 +1229,7 @@ class FrontierDefenceThread extends Thread {
 
 			this.setMenuImage(1);
 			TEXT.changeLanguage(TEXT.sprache);
+			this.refreshButtonText();
 			this.makeMenu(2);
 			// A negative TEXT.sprache opens on the options menu (level 2) instead of the top menu.
 			if (TEXT.sprache < 0) {
