@@ -87,11 +87,11 @@ public class Start
 				pause(Long.parseLong(step.substring(1)));
 			else
 			{
+				// A finger's tap: down, and up a tenth of a second later.
 				String[] xy = step.split(",");
-				long now = SystemClock.uptimeMillis();
-				MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-						Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0);
-				activity.onTouchEvent(event);
+				touch(activity, MotionEvent.ACTION_DOWN, xy);
+				pause(100L);
+				touch(activity, MotionEvent.ACTION_UP, xy);
 			}
 			show(step);
 		}
@@ -104,6 +104,13 @@ public class Start
 		controller = Robolectric.buildActivity(FrontierDefence.class).setup();
 		for (int i = 0; i < 600 && board().getGameStatus() != FrontierDefenceThread.STATUS_MAINMENU; i++)
 			pause(50L);
+	}
+
+	void touch(FrontierDefence activity, int action, String[] xy)
+	{
+		long now = SystemClock.uptimeMillis();
+		activity.onTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(xy[0]),
+				Float.parseFloat(xy[1]), 0));
 	}
 
 	Board board()
