@@ -57,7 +57,7 @@ public class MenuJobsTest
 	@Test
 	public void aDifficultyIsSetAndConfirmed() throws Exception
 	{
-		settingsLanguageOnly();
+		Game.settings().edit().putInt("language", 1).commit();
 		Game game = new Game().toMenu();
 		assertEquals(5, game.board().menuEbene);
 		game.tap(250, ROW[2]);
@@ -177,10 +177,5 @@ public class MenuJobsTest
 		again.tap(250, ROW[1]);
 		assertTrue(again.shows("Musik: aus"));
 		assertTrue(again.shows("Sound: an"));
-	}
-
-	static void settingsLanguageOnly()
-	{
-		Game.settings().edit().putInt("language", 1).commit();
 	}
 }
