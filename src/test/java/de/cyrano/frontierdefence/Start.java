@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the game as on a phone, with Robolectric as the Android host; not a test, the plain test
- * command leaves it out. Run it as README says: mvn -q test -Dtest=Start -Dsteps="80,370;back"
+ * command leaves it out. Run it as README says: mvn -q test -Dtest=Start -Dsteps="250,370;back"
  * Steps, separated by ';': "x,y" taps the screen, "back" presses Back, "wN" waits N ms and
  * "restart" closes the activity and opens a new one. After the start-up and after each step the
  * screen goes to target/screens/NN.png and one line tells the state of the board.
