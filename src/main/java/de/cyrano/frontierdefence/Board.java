@@ -810,7 +810,7 @@ public class Board {
 		}
 		if (towerAt(pX, pY) != null)// Tower with upgrades
 		{
-			return getMyField()[getcX()][getcY()].getUpgradeLevel();
+			return getMyField()[pX][pY].getUpgradeLevel();
 		}
 		else
 		{
@@ -857,7 +857,7 @@ public class Board {
 		if (towerAt(pX, pY) != null)// Tower with upgrades
 		{
 			int tmpInt;
-			tmpInt = getMyField()[getcX()][getcY()].getUpgradeLevel() + 1;
+			tmpInt = getMyField()[pX][pY].getUpgradeLevel() + 1;
 			// The cost is (level+1) times 40 percent of the build cost, rounded down: cost 50 at
 			// level 2 gives 3*20 = 60.
 			tmpInt = tmpInt * (towerAt(pX, pY).getCost() * 4 / 10);
@@ -881,7 +881,7 @@ public class Board {
 			// Half the build cost, plus half the next upgrade price once upgraded: cost 50 at
 			// level 1 gives 25 + 40/2 = 45.
 			tmpInt = towerAt(pX, pY).getCost() / 2;
-			if (getMyField()[getcX()][getcY()].getUpgradeLevel() > 0)
+			if (getMyField()[pX][pY].getUpgradeLevel() > 0)
 			{
 				tmpInt = tmpInt + (chkUpgradeCost(pX, pY) / 2);
 			}
@@ -1563,7 +1563,6 @@ public class Board {
 	}
 	public void setGold(int gold) {
 		this.gold = gold;
-		this.totalGold = gold;
 	}
 	public int getGold() {
 		return gold;

@@ -1160,7 +1160,7 @@ class FrontierDefenceThread extends Thread {
 			// Negative pivots are clamped to 0 so the board is never shifted off the left or top
 			// edge.
 			TEXT.pivotX = (c.getWidth() - this.spielfeld.boardWidth) / 2;
-			TEXT.pivotY = (c.getWidth() - this.spielfeld.boardHeight) / 2;
+			TEXT.pivotY = (c.getHeight() - this.spielfeld.boardHeight) / 2;
 			if (TEXT.pivotX < 0) {
 				TEXT.pivotX = 0;
 			}
@@ -2200,7 +2200,7 @@ class FrontierDefenceThread extends Thread {
 		paint.setTextSize(pFontSize);
 		paint.setAntiAlias(true);
 		paint.setARGB(255, 255, 255, 0);
-		print(c, pText, 10, pY, c.getWidth(), c.getHeight(), pColor, 25);
+		print(c, pText, 10, pY, c.getWidth(), c.getHeight(), pColor, pFontSize);
 	}
 
 	/**
@@ -2977,7 +2977,7 @@ class FrontierDefenceThread extends Thread {
 			}
 		} else {
 			if (spielfeld.hgrMusic != null) {
-				spielfeld.hgrMusic.reset();
+				spielfeld.hgrMusic.release();
 				spielfeld.hgrMusic = MediaPlayer.create(context,
 						R.raw.fd_musik);
 

@@ -48,6 +48,7 @@ public class MapJobsTest
 		board.getMyField()[1][0].setLoot(new short[] { 25, 2 });
 		go(game, RIGHT);
 		assertEquals(265, board.getGold());
+		assertEquals(25, board.totalGold);
 		assertEquals(2, board.getCrystals());
 		assertArrayEquals(new short[] { 0, 0 }, board.getMyField()[1][0].getLoot());
 	}
