@@ -87,10 +87,11 @@ public class Start
 				pause(Long.parseLong(step.substring(1)));
 			else
 			{
-				// A finger's tap: down, and up a tenth of a second later.
+				// A finger's tap: down, and up a twentieth of a second later, while the game
+				// still holds off a second touch.
 				String[] xy = step.split(",");
 				touch(activity, MotionEvent.ACTION_DOWN, xy);
-				pause(100L);
+				pause(50L);
 				touch(activity, MotionEvent.ACTION_UP, xy);
 			}
 			show(step);
