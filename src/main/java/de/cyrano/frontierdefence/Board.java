@@ -232,7 +232,7 @@ public class Board {
 	}
 	public void startMenuNachricht(String pMessage,int pNextMenu)
 	{
-		setGameStatus(600);
+		setGameStatus(FrontierDefenceThread.STATUS_MESSAGE);
 		menuMessage = pMessage;
 		nextMenu = (byte)pNextMenu;
 	}
@@ -243,7 +243,7 @@ public class Board {
 	public void winLevel()
 	{
 		// Unlocks the next map of the current level only if one exists.
-		setGameStatus(101);
+		setGameStatus(FrontierDefenceThread.STATUS_END_WIN);
 		int level = getCurrentLevel();
 		if(level < levelUnlock.length && currentMap + 1 < levelUnlock[level].length)
 		{

@@ -138,7 +138,7 @@ public class FrontierDefence extends Activity
 	{
 		// checkTouchScreen runs only with game status 0 and menu level 0. Every event still goes
 		// to doTouchEvent.
-		if (thread.spielfeld.getGameStatus() == 0
+		if (thread.spielfeld.getGameStatus() == FrontierDefenceThread.STATUS_AUTOLOAD
 				&& thread.spielfeld.menuEbene == 0)
 		{
 			thread.checkTouchScreen();

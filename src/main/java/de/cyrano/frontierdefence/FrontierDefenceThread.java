@@ -388,7 +388,7 @@ class FrontierDefenceThread extends Thread {
 		// states and 702. Only STATUS_RUNNING acts on the touch; the other states take it without
 		// effect.
 		if (spielfeld.getGameStatus() != STATUS_MAINMENU
-				&& spielfeld.getGameStatus() < 100) {
+				&& spielfeld.getGameStatus() < STATUS_END_LOST) {
 			if (spielfeld.getGameStatus() == STATUS_RUNNING
 					&& this.menuDelay == 0) {
 				// Accept the next in-game touch only after 5 ticks.
@@ -413,7 +413,7 @@ class FrontierDefenceThread extends Thread {
 						this.pauseButton.setImage(this.ImagePause);
 						spielfeld.checkHS();
 						setMenuImage(2);
-						spielfeld.setGameStatus(100);
+						spielfeld.setGameStatus(STATUS_END_LOST);
 					}
 
 					if (this.declineButton.onClick(touchX, touchY)) {
@@ -518,7 +518,7 @@ class FrontierDefenceThread extends Thread {
 		} else if (menuDelay == 0) {
 			// On end, help, info and message screens any touch calls useMenu, which advances or
 			// returns to the menu.
-			if (spielfeld.getGameStatus() >= 100) {
+			if (spielfeld.getGameStatus() >= STATUS_END_LOST) {
 				// quit Game und zurueck zum Menu
 				useMenu(0, 0, 0);
 			} else {
@@ -710,7 +710,7 @@ class FrontierDefenceThread extends Thread {
 			if (spielfeld.getLP() <= 0) {
 				spielfeld.checkHS();
 				setMenuImage(2);
-				spielfeld.setGameStatus(100);
+				spielfeld.setGameStatus(STATUS_END_LOST);
 			}
 
 			// STIRBT
@@ -988,14 +988,14 @@ class FrontierDefenceThread extends Thread {
 				c.drawBitmap(spielfeld.hgrImages, src, dest, null);
 				logoCounter--;
 			} else {
-				spielfeld.setGameStatus(-5);
+				spielfeld.setGameStatus(STATUS_LOADING);
 				setMenuImage(0);
 			}
 			break;
 		// Loads every game bitmap and creates all buttons once, sized from the canvas. These
 		// fields stay null until this state has run, and touch handling, makeMenu and the running
 		// screen all dereference them.
-		case -5: {
+		case STATUS_LOADING: {
 			paint.setStyle(Style.FILL_AND_STROKE);
 			try {
 				paint.setARGB(0xff, 0x00, 0xff, 0x00);
@@ -1224,7 +1224,7 @@ class FrontierDefenceThread extends Thread {
 			break;
 		}
 		// A one-shot setup before the main menu: menu background, language, and the menu buttons.
-		case 0:
+		case STATUS_AUTOLOAD:
 			// vorm menu MainMenuImage malen
 
 			this.setMenuImage(1);
@@ -2057,13 +2057,13 @@ class FrontierDefenceThread extends Thread {
 			break;
 		// 200..206 are tutorial pages and 350/351 are credits. Below 250, status - 200 indexes
 		// TEXT.tutorial; otherwise status - 350 indexes TEXT.credits.
-		case 200:
-		case 201:
-		case 202:
-		case 203:
-		case 204:
-		case 205:
-		case 206:
+		case STATUS_HELP_0:
+		case STATUS_HELP_1:
+		case STATUS_HELP_2:
+		case STATUS_HELP_3:
+		case STATUS_HELP_4:
+		case STATUS_HELP_5:
+		case STATUS_HELP_6:
 		case 350:
 		case 351:
 			paint.setARGB(0xff, 0x00, 0x00, 0x00);
@@ -2079,7 +2079,7 @@ class FrontierDefenceThread extends Thread {
 			c.drawRect(r, paint);
 
 			if (spielfeld.getGameStatus() < 250) {
-				print(c, TEXT.tutorial[spielfeld.getGameStatus() - 200],
+				print(c, TEXT.tutorial[spielfeld.getGameStatus() - STATUS_HELP_0],
 						xCor, yCor, tempX, tempY - spielfeld.spriteHeight,
 						0xffffff00, 20);
 			} else {
@@ -2090,16 +2090,16 @@ class FrontierDefenceThread extends Thread {
 
 			break;
 		// Tower info pages: status - 300 selects myTower[0..6].
-		case 300:
-		case 301:
-		case 302:
-		case 303:
-		case 304:
-		case 305:
-		case 306:
+		case STATUS_INFO_0:
+		case STATUS_INFO_1:
+		case STATUS_INFO_2:
+		case STATUS_INFO_3:
+		case STATUS_INFO_4:
+		case STATUS_INFO_5:
+		case STATUS_INFO_6:
 			drawHelpTowerInfo(c);
 			break;
-		case 400:
+		case STATUS_HIGHSCORE:
 			// HIGHSCORE Anzeigen
 
 			paint.setARGB(0xff, 0x00, 0x00, 0x00);
@@ -2124,7 +2124,7 @@ class FrontierDefenceThread extends Thread {
 			}
 
 			break;
-		case 500:
+		case STATUS_LEVELINTRO:
 			// =========================================================
 			// SCREEN Start a New level
 			// =========================================================
@@ -2145,13 +2145,13 @@ class FrontierDefenceThread extends Thread {
 
 			break;
 
-		case 600: // MESSAGE
+		case STATUS_MESSAGE:
 			// A white band a quarter of the way down, 50 px high, holding spielfeld.menuMessage.
 			printMessage(c, spielfeld.menuMessage, c.getHeight() / 4, 50,
 					25, 0xff000000);
 			break;
 
-		case 700: // Trial Infos
+		case STATUS_TRIALINFOS:
 			xCor = c.getWidth() / 10;
 			yCor = c.getHeight() / 3;
 			tempX = c.getWidth() - c.getWidth() / 5;
@@ -2168,13 +2168,13 @@ class FrontierDefenceThread extends Thread {
 			print(c, TEXT.infosFullVersion, xCor, yCor, tempX, tempY
 					- spielfeld.spriteHeight, 0xffffff00, 20);
 			break;
-		case 701: // Anleitung
+		case STATUS_GAMEPLAY_INFOS:
 			printMessage(c, TEXT.howToPlay, c.getHeight() / 4, 250, 20,
 					0xff000000);
 			break;
 
 		// Resume or restart after startLevel found a matching save.
-		case 702:
+		case STATUS_LOAD_OR_RESTART:
 			this.starLevelMenu.drawMenu(c);
 			break;
 		}
@@ -2426,23 +2426,23 @@ class FrontierDefenceThread extends Thread {
 		paint.setARGB(255, 255, 255, 0);
 
 		c.drawText(TEXT.ground
-				+ TEXT.towerName[spielfeld.myTower[spielfeld.getGameStatus() - 300].towerTyp], x1 + 70, y1 + 20, paint);
+				+ TEXT.towerName[spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0].towerTyp], x1 + 70, y1 + 20, paint);
 		c.drawText(
 				TEXT.ground
-						+ spielfeld.myTower[spielfeld.getGameStatus() - 300]
+						+ spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0]
 								.getDamage(), x1 + 70, y1 + 40, paint);
 		c.drawText(
 				TEXT.air
-						+ spielfeld.myTower[spielfeld.getGameStatus() - 300]
+						+ spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0]
 								.getAirDamage(), x1 + 70, y1 + 60, paint);
-		print(c, TEXT.tutorialTowers[spielfeld.getGameStatus() - 300], x1,
+		print(c, TEXT.tutorialTowers[spielfeld.getGameStatus() - STATUS_INFO_0], x1,
 				y1 + 80, x2, y2 - spielfeld.spriteHeight, 0xffffff00, 22);
 
 		// Tower malen
-		this.spielfeld.myTower[spielfeld.getGameStatus() - 300].setXPos(1);
+		this.spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0].setXPos(1);
 		// Position (1, 1) is set before the preview is drawn at the box corner.
-		this.spielfeld.myTower[spielfeld.getGameStatus() - 300].setYPos(1);
-		this.spielfeld.myTower[spielfeld.getGameStatus() - 300].anim.draw(c, x1, y1, gameTime);
+		this.spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0].setYPos(1);
+		this.spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0].anim.draw(c, x1, y1, gameTime);
 
 	}
 
@@ -2921,11 +2921,11 @@ class FrontierDefenceThread extends Thread {
 	 */
 	public int checkBackButton() {
 		int i = 0;
-		if (spielfeld.getGameStatus() == 0) {
+		if (spielfeld.getGameStatus() == STATUS_AUTOLOAD) {
 			i = 0;
-		} else if (spielfeld.getGameStatus() == 5) {
+		} else if (spielfeld.getGameStatus() == STATUS_RUNNING) {
 			this.switchPause();
-		} else if (spielfeld.getGameStatus() == 1) {
+		} else if (spielfeld.getGameStatus() == STATUS_MAINMENU) {
 			if (spielfeld.menuEbene > 0) {
 				spielfeld.menuPunkt = 0;
 				spielfeld.menuEbene = 0;
