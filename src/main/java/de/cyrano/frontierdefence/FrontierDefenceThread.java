@@ -375,7 +375,7 @@ class FrontierDefenceThread extends Thread {
 			switch (starLevelMenu.checkMenu(this.touchX, this.touchY)) {
 			case 0:
 				SharedPreferences game = Activity.getSharedPreferences(
-						"FrontierDefenceSave", 0);
+						FrontierDefence.SAVE_NAME, Context.MODE_PRIVATE);
 				this.spielfeld.load(game);
 				spielfeld.setGameStatus(STATUS_RUNNING);
 				break;
@@ -408,7 +408,7 @@ class FrontierDefenceThread extends Thread {
 					// pause.
 					if (this.acceptButton.onClick(touchX, touchY)) {
 						SharedPreferences game = Activity
-								.getSharedPreferences("FrontierDefenceSave", 0);
+								.getSharedPreferences(FrontierDefence.SAVE_NAME, Context.MODE_PRIVATE);
 						this.spielfeld.save(game);
 						this.pauseButton.setImage(this.ImagePause);
 						spielfeld.checkHS();
@@ -3233,7 +3233,7 @@ class FrontierDefenceThread extends Thread {
 		spielfeld.startMessage("'" + TEXT.menu[1][pLevelNr] + "'",	TEXT.beginnt, TEXT.beginnt2, 4);
 		
 		// Nachsehen ob gespeichertes Spiel vorhanden ist
-		SharedPreferences game = Activity.getSharedPreferences("FrontierDefenceSave", 0);
+		SharedPreferences game = Activity.getSharedPreferences(FrontierDefence.SAVE_NAME, Context.MODE_PRIVATE);
 
 		// A save for the same difficulty and map offers resume or restart; otherwise the level
 		// intro shows. With no save, both getInt defaults are 0, so difficulty 0 on map 0 also
