@@ -50,7 +50,7 @@ public class Board {
 	private byte restartX = 0;// für wiedererscheinen des Workers
 	private byte restartY = 0;// für wiedererscheinen des Workers
 
-	int startDir = 1;//bei 1 beim Start Monster orientiert
+	int startDir = SpriteAnimatedBoardObject.DIR_RIGHT;//bei 1 beim Start Monster orientiert
 	int showStats = -1;
 	int ballonNr = 0;//NUmber of ballons animation to show
 	int ballonCounter = 0;//Frame of ballon animation
@@ -269,7 +269,7 @@ public class Board {
 		worker.setCurrAnimation(pDir);
 		switch (pDir)
 		{
-		case 0: // oben
+		case SpriteAnimatedBoardObject.DIR_UP: // oben
 			if (getcY() > 0)
 				setcY(getcY() - 1);
 			else
@@ -280,7 +280,7 @@ public class Board {
 			// 256.
 			cYDiff = (byte)(getFieldHeight() / 2);
 			break;
-		case 2: // unten
+		case SpriteAnimatedBoardObject.DIR_DOWN: // unten
 			if (getcY() < yFields - 1)
 				setcY(getcY() + 1);
 			else
@@ -289,7 +289,7 @@ public class Board {
 			cYDiff = (byte)(getFieldHeight() / 2 * -1);
 			break;
 
-		case 1: // rechts
+		case SpriteAnimatedBoardObject.DIR_RIGHT: // rechts
 			if (getcX() < xFields - 1)
 				setcX(getcX() + 1);
 			else
@@ -299,7 +299,7 @@ public class Board {
 			lookRight = true;
 			break;
 
-		case 3: // links
+		case SpriteAnimatedBoardObject.DIR_LEFT: // links
 			if (getcX() > 0)
 				setcX(getcX() - 1);
 			else
@@ -365,16 +365,16 @@ public class Board {
 		if (Math.abs(dx) > Math.abs(dy))
 		{
 			if (dx < 0)
-				tower.setCurrAnimation(3);
+				tower.setCurrAnimation(SpriteAnimatedBoardObject.DIR_LEFT);
 			else
-				tower.setCurrAnimation(1);
+				tower.setCurrAnimation(SpriteAnimatedBoardObject.DIR_RIGHT);
 		}
 		else
 		{
 			if (dy < 0)
-				tower.setCurrAnimation(0);
+				tower.setCurrAnimation(SpriteAnimatedBoardObject.DIR_UP);
 			else
-				tower.setCurrAnimation(2);
+				tower.setCurrAnimation(SpriteAnimatedBoardObject.DIR_DOWN);
 		}
 		tower.resetAnim();
 		//////// damage tower /////////////
@@ -989,7 +989,7 @@ public class Board {
 		if (pTot)
 		{
 			getMyField()[myMonster[pNr].getXPos()][myMonster[pNr].getYPos()].getLayer()[1] =(short) -2;
-			getMyField()[myMonster[pNr].getXPos()][myMonster[pNr].getYPos()].setCadaver(myMonster[pNr].getAnimation(4));
+			getMyField()[myMonster[pNr].getXPos()][myMonster[pNr].getYPos()].setCadaver(myMonster[pNr].getAnimation(SpriteAnimatedBoardObject.ANIM_DIE));
 			score = score+getCurrentLevel();
 		}
 		else
@@ -1364,7 +1364,7 @@ public class Board {
 				int oldY = myMonster[pNr].getYPos();
 				int newX = oldX;
 				int newY = oldY;
-				short moveDir = (short)myMonster[pNr].getMoveDir();
+				int moveDir = myMonster[pNr].getMoveDir();
 
 				// Layer 0 is the path tile and moveDir the heading (0 up, 1 right, 2 down, 3
 				// left); on turning tiles the heading picks the exit. Any other tile value leaves
@@ -1372,11 +1372,11 @@ public class Board {
 				switch(getMyField()[oldX][oldY].getLayer()[0])
 				{
 				case 0:// nach rechts oder unten
-					if(moveDir==0)
+					if(moveDir==SpriteAnimatedBoardObject.DIR_UP)
 					{
 						// nach rechts
 						newX = oldX+1;
-						myMonster[pNr].setMoveDir(1);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_RIGHT);
 						// The new offset is one field in the opposite direction, so the sprite
 						// starts on the old cell and slides into the new one.
 						myMonster[pNr].setXDif(getFieldWidth()*-1);
@@ -1385,13 +1385,13 @@ public class Board {
 					{
 						// nach unten
 						newY = oldY+1;
-						myMonster[pNr].setMoveDir(2);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_DOWN);
 						myMonster[pNr].setYDif(getFieldWidth()*-1);
 					}
 					break;
 
 				case 1:// waagerecht
-					if(moveDir==1)
+					if(moveDir==SpriteAnimatedBoardObject.DIR_RIGHT)
 					{// weiter nach rechts
 						newX = oldX+1;
 						myMonster[pNr].setXDif(getFieldWidth()*-1);
@@ -1404,24 +1404,24 @@ public class Board {
 					break;
 
 				case 2:// nach unten oder links
-					if(moveDir==1)
+					if(moveDir==SpriteAnimatedBoardObject.DIR_RIGHT)
 					{
 						// nach unten abbiegen
 						newY = oldY+1;
-						myMonster[pNr].setMoveDir(2);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_DOWN);
 						myMonster[pNr].setYDif(getFieldWidth()*-1);
 					}
 					else
 					{
 					//nach links abbiegen
 						newX = oldX-1;
-						myMonster[pNr].setMoveDir(3);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_LEFT);
 						myMonster[pNr].setXDif(getFieldWidth());
 					}
 					break;
 
 				case 3:// senkrecht
-					if(moveDir==0)
+					if(moveDir==SpriteAnimatedBoardObject.DIR_UP)
 					{
 						//weiter nach oben
 						newY = oldY-1;
@@ -1436,35 +1436,35 @@ public class Board {
 					break;
 
 				case 4:// nach oben oder links
-					if(moveDir==1)
+					if(moveDir==SpriteAnimatedBoardObject.DIR_RIGHT)
 					{
 						// nach oben abbiegen
 						newY = oldY-1;
-						myMonster[pNr].setMoveDir(0);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_UP);
 						myMonster[pNr].setYDif(getFieldHeight());
 					}
 					else
 					{
 					//nach links abbiegen
 						newX = oldX-1;
-						myMonster[pNr].setMoveDir(3);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_LEFT);
 						myMonster[pNr].setXDif(getFieldWidth());
 					}
 					break;
 
 				case 5:// nach oben oder rechts
-					if(moveDir==3) //von rechts
+					if(moveDir==SpriteAnimatedBoardObject.DIR_LEFT) //von rechts
 					{
 						//nach oben abbiegen
 						newY = oldY-1;
-						myMonster[pNr].setMoveDir(0);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_UP);
 						myMonster[pNr].setYDif(getFieldHeight());
 					}
 					else
 					{
 						// nach rechts abbiegen
 						newX = oldX+1;
-						myMonster[pNr].setMoveDir(1);
+						myMonster[pNr].setMoveDir(SpriteAnimatedBoardObject.DIR_RIGHT);
 						myMonster[pNr].setXDif(getFieldWidth()*-1);
 
 					}
@@ -1500,7 +1500,7 @@ public class Board {
 					// frame as cadaver, and a fresh worker is created.
 					if(getMyField()[newX][newY].getLayer()[1]==110)// Worker in field than add cadaver
 					{
-						getMyField()[newX][newY].setCadaver(worker.getAnimation(4));
+						getMyField()[newX][newY].setCadaver(worker.getAnimation(SpriteAnimatedBoardObject.ANIM_DIE));
 						newWorkerInstance();
 					}
 					getMyField()[newX][newY].getLayer()[1] =(short) (pNr+200);// Add Monster to layerField

@@ -445,16 +445,16 @@ class FrontierDefenceThread extends Thread {
 				// closed it moves the cursor. With the menu open, 0 and 2 close it, and 1 and 3
 				// step selectedMenu forward and back with wrap-around. Example with maxMenu 7:
 				// forward from 6 goes to 0, and back from 0 goes to 6.
-				case 0:
+				case SpriteAnimatedBoardObject.DIR_UP:
 					if (!spielfeld.isMenuActive()) {
-						spielfeld.moveCursor(0);
+						spielfeld.moveCursor(SpriteAnimatedBoardObject.DIR_UP);
 					} else {
 						spielfeld.setMenuActive(false);
 					}
 					break;
-				case 1:
+				case SpriteAnimatedBoardObject.DIR_RIGHT:
 					if (!spielfeld.isMenuActive()) {
-						spielfeld.moveCursor(1);
+						spielfeld.moveCursor(SpriteAnimatedBoardObject.DIR_RIGHT);
 					} else {
 						if (spielfeld.selectedMenu < spielfeld.maxMenu - 1) {
 							spielfeld.selectedMenu++;
@@ -463,16 +463,16 @@ class FrontierDefenceThread extends Thread {
 						}
 					}
 					break;
-				case 2:
+				case SpriteAnimatedBoardObject.DIR_DOWN:
 					if (!spielfeld.isMenuActive()) {
-						spielfeld.moveCursor(2);
+						spielfeld.moveCursor(SpriteAnimatedBoardObject.DIR_DOWN);
 					} else {
 						spielfeld.setMenuActive(false);
 					}
 					break;
-				case 3:
+				case SpriteAnimatedBoardObject.DIR_LEFT:
 					if (!spielfeld.isMenuActive()) {
-						spielfeld.moveCursor(3);
+						spielfeld.moveCursor(SpriteAnimatedBoardObject.DIR_LEFT);
 					} else {
 
 						if (spielfeld.selectedMenu > 0) {
@@ -729,7 +729,7 @@ class FrontierDefenceThread extends Thread {
 				// The corpse animation is taken from the old worker before newWorkerInstance
 				// replaces it.
 				spielfeld.getMyField()[spielfeld.getcX()][spielfeld.getcY()]
-						.setCadaver(spielfeld.worker.getAnimation(4));
+						.setCadaver(spielfeld.worker.getAnimation(SpriteAnimatedBoardObject.ANIM_DIE));
 				spielfeld.newWorkerInstance();
 				spielfeld.removeGold(spielfeld.getGold());
 				spielfeld.removeCrystals(spielfeld.getCrystals());

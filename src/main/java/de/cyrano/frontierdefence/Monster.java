@@ -42,7 +42,7 @@ public class Monster extends SpriteAnimatedBoardObject {
 	private boolean restart=false;
 	private boolean animForward=true;
 	
-	private int moveDir=1;
+	private int moveDir=DIR_RIGHT;
 	private int maxLP = 100;
 	/**
 	 * maxLP is declared above, so it is already 100 here and LP starts full. Moving this field

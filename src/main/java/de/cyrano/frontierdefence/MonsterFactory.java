@@ -391,15 +391,15 @@ public class MonsterFactory {
 			m.setMoveSpeedCounter(board.getFieldWidth() / 2);
 			//sorgt für das Einlaufen des monsters
 			switch(board.startDir){
-			case 0: //von unten
+			case SpriteAnimatedBoardObject.DIR_UP: //von unten
 				m.setXDif(0);
 				m.setYDif(board.getFieldHeight());
 				break;
-			case 1://von links
+			case SpriteAnimatedBoardObject.DIR_RIGHT://von links
 				m.setXDif(board.getFieldWidth() * -1);
 				m.setYDif(0);
 				break;
-			case 2://von oben
+			case SpriteAnimatedBoardObject.DIR_DOWN://von oben
 				m.setXDif(0);
 				m.setYDif(board.getFieldHeight() * -1);
 				break;
