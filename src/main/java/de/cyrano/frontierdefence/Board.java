@@ -1295,7 +1295,7 @@ public class Board {
 		actualMonsterWave = -1;
 		monsterWaveDelay = 0;
 		removeAllMonster();
-		myTower[6].setMaxNumber((short)1);
+		myTower[Tower.ULTIMATE_TURM].setMaxNumber((short)1);
 	}
 	public void addGold(int pGold)
 	{
@@ -1512,7 +1512,7 @@ public class Board {
 					// call does nothing after a kill, because removal deactivates the slot.
 					if(getMyField()[newX][newY].getDamageType()==2)
 					{
-						shootMonster(pNr, TowerFactory.getTower(8, this, context), 1,getMyField()[newX][newY].getDamageUpgradeLevel());//from fire
+						shootMonster(pNr, TowerFactory.getTower(Tower.FEUERFELD_TURM, this, context), 1,getMyField()[newX][newY].getDamageUpgradeLevel());//from fire
 						chkMonsterLP(pNr);
 					}
 				}// else !outOfArea
