@@ -133,8 +133,8 @@ public class Board {
 		myField = new Field[10][10];
 
 		context = c;
-		xFields = (byte)pxFields; //Max. Horizontale Anzahl der Spielfelder
-		yFields = (byte)pyFields; //Max. Vertikale Anzahl der Spielfelder
+		xFields = pxFields; //Max. Horizontale Anzahl der Spielfelder
+		yFields = pyFields; //Max. Vertikale Anzahl der Spielfelder
 		setFieldWidth(pfieldWidth);
 		fieldHWidth = pfieldWidth/2;
 		setFieldHeight(pfieldHeight);
@@ -943,8 +943,8 @@ public class Board {
 	}
 	public void setStartPos(int pX,int pY,int pStartDir)
 	{
-		startX =(short) pX;
-		startY =(short) pY;
+		startX = pX;
+		startY = pY;
 		startDir=pStartDir;
 	}
 	public void setRestartPos(int pX,int pY)
@@ -988,7 +988,7 @@ public class Board {
 	{
 		if (pTot)
 		{
-			getMyField()[myMonster[pNr].getXPos()][myMonster[pNr].getYPos()].getLayer()[1] =(short) -2;
+			getMyField()[myMonster[pNr].getXPos()][myMonster[pNr].getYPos()].getLayer()[1] = -2;
 			getMyField()[myMonster[pNr].getXPos()][myMonster[pNr].getYPos()].setCadaver(myMonster[pNr].getAnimation(SpriteAnimatedBoardObject.ANIM_DIE));
 			score = score+getCurrentLevel();
 		}
@@ -1266,7 +1266,7 @@ public class Board {
 	// between clearing one wave and starting the next.
 	if(go && monsterWaveDelay==0)
 	{
-		monsterWaveDelay=(short)(actualMonsterWave*3+20);
+		monsterWaveDelay=actualMonsterWave*3+20;
 	}
 
 		if(go &&monsterWaveDelay>0)
@@ -1307,7 +1307,7 @@ public class Board {
 	}
 	public void addCrystals(int pCrystals)
 	{
-		crystals =(short) (crystals + pCrystals);
+		crystals = crystals + pCrystals;
 		totalCrystals = totalCrystals + pCrystals;
 		score = score+(pCrystals*10);
 	}
@@ -1319,7 +1319,7 @@ public class Board {
 	}
 	public void removeCrystals(int pCrystals)
 	{
-		crystals =(short) (crystals - pCrystals);
+		crystals = crystals - pCrystals;
 		totalCrystals = totalCrystals - pCrystals;
 		score = score-(pCrystals*10);
 	}

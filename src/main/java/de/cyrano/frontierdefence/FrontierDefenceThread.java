@@ -655,7 +655,7 @@ class FrontierDefenceThread extends Thread {
 		if (spielfeld.getShowCounter() > 0) {
 			// Counts down to 0 once per tick. The range square and the tower info in paint are
 			// shown only at 0.
-			spielfeld.setShowCounter((short) (spielfeld.getShowCounter() - 1));
+			spielfeld.setShowCounter(spielfeld.getShowCounter() - 1);
 		}
 
 		// Touches reset this counter, so it only keeps growing while the player is idle.
@@ -2331,7 +2331,7 @@ class FrontierDefenceThread extends Thread {
 			pText[0] = spielfeld.getGold() + "(-"
 					+ spielfeld.myTower[spielfeld.selectedMenu].getCost() + ")";
 			pText[1] = spielfeld.getCrystals() + "(-"
-					+ (int) spielfeld.myTower[spielfeld.selectedMenu].crystalCost + ")";
+					+ spielfeld.myTower[spielfeld.selectedMenu].crystalCost + ")";
 			pText[2] = "" + spielfeld.getLP();
 		} else if (pStatus == 0) {
 			// nix
@@ -2746,7 +2746,7 @@ class FrontierDefenceThread extends Thread {
 											- spielfeld.myTower[spielfeld.selectedMenu]
 													.getCost());
 									spielfeld
-											.setCrystals((short) (spielfeld.getCrystals() - spielfeld.myTower[spielfeld.selectedMenu].crystalCost));
+											.setCrystals(spielfeld.getCrystals() - spielfeld.myTower[spielfeld.selectedMenu].crystalCost);
 									// Each build uses up one of this tower type's remaining count.
 									spielfeld.myTower[spielfeld.selectedMenu].maxNumber--;
 
@@ -3030,7 +3030,7 @@ class FrontierDefenceThread extends Thread {
 		spielfeld.setcY(1);
 		spielfeld.selectedMenu = 0;
 
-		spielfeld.currentMap = (byte) pLevelNr;
+		spielfeld.currentMap = pLevelNr;
 		spielfeld.setGamePause(false);
 
 		// A negative difficulty becomes 0 because it is used as an index for gold and saves.

@@ -28,10 +28,10 @@ public class Menu
 		// Row pNumber spans rect.top + h*pNumber to 5 px above the next row, with h =
 		// rect.height()/anzahl. Height 300 and anzahl 5 give row 2 as 120..175.
 		menuButton[pNumber] = new Button(pName, new Rect(rect.left, rect.top
-				+ ((int) (rect.height() / anzahl)) * pNumber, rect.right,
+				+ (rect.height() / anzahl) * pNumber, rect.right,
 				rect.top - 5
-						+ ((int) (rect.height() / anzahl)) * pNumber
-						+ ((int) (rect.height() / anzahl))), pCmd);
+						+ (rect.height() / anzahl) * pNumber
+						+ (rect.height() / anzahl)), pCmd);
 		menuButton[pNumber].showBoder();
 	}
 
@@ -40,9 +40,9 @@ public class Menu
 	{
 		// Width comes from the bitmap, not from rect.
 		menuButton[pNumber] = new Button(pName, new Rect(rect.left, rect.top
-				+ ((int) (rect.height() / anzahl)) * pNumber, rect.left
-				+ pic.getWidth(), rect.top - 5 + ((int) (rect.height() / anzahl))
-				* pNumber + ((int) (rect.height() / anzahl))), pCmd);
+				+ (rect.height() / anzahl) * pNumber, rect.left
+				+ pic.getWidth(), rect.top - 5 + (rect.height() / anzahl)
+				* pNumber + (rect.height() / anzahl)), pCmd);
 		menuButton[pNumber].setImage(pic);
 		menuButton[pNumber].setTextColor(ptextColor);
 	}

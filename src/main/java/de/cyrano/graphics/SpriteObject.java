@@ -113,7 +113,7 @@ public class SpriteObject extends Sprite {
 			
 					// A new walk starts only when idle and Random.roll(10) succeeds. A result of 0
 					// stays idle until the next successful roll.
-					xMov=(short) ((short)Random.number(50)-25);
+					xMov=(short) (Random.number(50)-25);
 		}
 	}
 	 /*
