@@ -506,8 +506,7 @@ public class Board {
 			// before scanning again. A hit below overwrites it with -coolDown.
 			getMyField()[pX][pY].setTowerCounter(5);
 			// Only the first maxMonster-1 slots are scanned, matching every other monster loop.
-			int tmpfanz = maxMonster-1;
-			for (i = 0; i < tmpfanz; i++)
+			for (i = 0; i < maxMonster-1; i++)
 			{
 				if (myMonster[i].isActive())
 				{

@@ -983,7 +983,7 @@ class FrontierDefenceThread extends Thread {
 			// The logo stays up for logoCounter frames, then loading starts and the main-menu
 			// background replaces the logo.
 			if (logoCounter > 0) {
-				paint.setARGB(0xff, 254, 000 + 128, 000 + 43);
+				paint.setARGB(0xff, 254, 128, 43);
 				c.drawRect(src, paint);
 				c.drawBitmap(spielfeld.hgrImages, src, dest, null);
 				logoCounter--;
@@ -1440,9 +1440,6 @@ class FrontierDefenceThread extends Thread {
 
 					final int xCor = this.spielfeld.getFieldWidth() * xi
 							+ TEXT.pivotX;
-					final int i = this.spielfeld.getFieldHeight() * yi
-							+ TEXT.pivotY - this.spielfeld.getFieldHeight()
-							- 10;
 					final int yCor = this.spielfeld.getFieldHeight() * yi
 							+ TEXT.pivotY;
 
@@ -1811,9 +1808,6 @@ class FrontierDefenceThread extends Thread {
 				}
 			}
 
-			new Rect(TEXT.pivotX, TEXT.pivotY, spielfeld.boardWidth,
-					spielfeld.boardHeight);
-
 			// Shows the range of the tower under the cursor once showCounter is 0. In the build
 			// menu it shows the selected tower type (0..6) while isTreeAt(-1, -1) holds.
 			if (this.spielfeld.getShowCounter() == 0
@@ -1891,11 +1885,7 @@ class FrontierDefenceThread extends Thread {
 				}
 			}
 
-			@SuppressWarnings("unused")
-			final int statsX = TEXT.statsX;
-
 			// Gold, Kristalle, LP
-			new Rect(0, 0, c.getWidth(), c.getHeight());
 			// The gold/crystal/LP panel sits top right and moves above the popup at the bottom
 			// left while a menu is open.
 			int tempX = c.getWidth() - 145;
@@ -2453,7 +2443,7 @@ class FrontierDefenceThread extends Thread {
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
 		paint.setTextSize(25);
-		paint.setARGB(70, 255 - 255, 255 - 255, 255 - 255);
+		paint.setARGB(70, 0, 0, 0);
 		paint.setStyle(Style.FILL);
 
 		Rect r = new Rect(0, pY - 30, c.getWidth(), pY + 20);

@@ -53,12 +53,9 @@ public class Monster extends SpriteAnimatedBoardObject {
 	private int typ=0;
 	
 	public int pxLP(int pWidth) {
-		int p=0;		
-		
 		// Multiplies before dividing so partial health does not truncate to 0. For example, LP 30
 		// of 120 at width 32 gives 960/120 = 8 pixels. A maxLP of 0 throws ArithmeticException.
-		p=((this.getLP()*pWidth/this.getMaxLP()));
-		return p;
+		return this.getLP()*pWidth/this.getMaxLP();
 	}
 
 	
