@@ -448,9 +448,9 @@ public class MonsterFactory {
 	 * Wraps the cached sprite set for the given set index in a new Monster, and unknown indices
 	 * use the default set. The context is used only for decoding on the first request for a set.
 	 */
-	private static Monster getMonster(int type, Context context, Board board){
+	private static Monster getMonster(int spriteSet, Context context, Board board){
 		Monster m;
-		switch(type){
+		switch(spriteSet){
 		default: //nibbler
 			// Loaded lazily and then kept, so later calls reuse the array whatever context they
 			// pass.

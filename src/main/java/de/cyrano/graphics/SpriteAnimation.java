@@ -21,7 +21,7 @@ public class SpriteAnimation {
 	// the source rectangle to be drawn from
 	private Rect src;
 	// the milliseconds between two frames
-	private int fps;
+	private int frameMillis;
 	// the loop controller variable
 	private boolean infinite = true;
 	// the stop controller variable
@@ -42,9 +42,9 @@ public class SpriteAnimation {
 		// the animation image
 		this.animation = animationSprite;
 		// the number of milliseconds between frames
-		this.fps = 1000 / fps;
+		this.frameMillis = 1000 / fps;
 		// Frames sit side by side in one row. A 256 px sheet with 4 frames gives 64 px each, and
-		// leftover pixels are never drawn. fps becomes milliseconds per frame: 30 gives 33 ms. An
+		// leftover pixels are never drawn. frameMillis is milliseconds per frame: 30 fps gives 33 ms. An
 		// fps of 0 throws, and an fps above 1000 gives 0, so every later gameTime advances a
 		// frame.
 		this.numFrames = numberOfFrames;
@@ -73,7 +73,7 @@ public class SpriteAnimation {
 	 */
 	public void draw(Canvas c, int xpos, int ypos, long gameTime) {
 		// change frames every 1/fps of a second
-		if (gameTime > timer + fps && !stopped) {
+		if (gameTime > timer + frameMillis && !stopped) {
 			
 			// The timer jumps to gameTime instead of adding the interval, so a late draw advances
 			// only one frame and never catches up.
