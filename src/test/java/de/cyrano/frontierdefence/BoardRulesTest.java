@@ -308,7 +308,7 @@ public class BoardRulesTest
 	@Test
 	public void aSavedBoardLoadsBack()
 	{
-		SharedPreferences game = context.getSharedPreferences(FrontierDefence.SAVE_NAME, 0);
+		SharedPreferences game = context.getSharedPreferences(FrontierDefence.SAVE_NAME, Context.MODE_PRIVATE);
 		board.load(game);
 		assertEquals(0, board.getGold());
 

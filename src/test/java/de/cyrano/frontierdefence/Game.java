@@ -1,5 +1,6 @@
 package de.cyrano.frontierdefence;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,7 +39,7 @@ class Game
 
 	static SharedPreferences settings()
 	{
-		return RuntimeEnvironment.getApplication().getSharedPreferences(FrontierDefence.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(FrontierDefence.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	Game() throws InterruptedException

@@ -1,5 +1,7 @@
 package de.cyrano.frontierdefence;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -191,7 +193,7 @@ public class MapJobsTest
 
 		game.tap(380, 30);
 		assertEquals(FrontierDefenceThread.STATUS_END_LOST, board.getGameStatus());
-		assertEquals(240, game.activity.getSharedPreferences(FrontierDefence.SAVE_NAME, 0).getInt("b_gold", 0));
+		assertEquals(240, game.activity.getSharedPreferences(FrontierDefence.SAVE_NAME, Context.MODE_PRIVATE).getInt("b_gold", 0));
 		assertTrue(game.shows("Mission failed!"));
 	}
 }
