@@ -750,7 +750,7 @@ class FrontierDefenceThread extends Thread {
 				// must stay within -128..127.
 				spielfeld.setcYDiff((byte) (spielfeld.getFieldHeight() / 2 * -1));
 				spielfeld.setcXDiff((byte) 0);
-				spielfeld.setMenuActive(false);
+				switchIngamMenu(0);
 			}
 
 			// Monster Welle starten erst nach gameTimer>40

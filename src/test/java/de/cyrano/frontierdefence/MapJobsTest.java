@@ -111,8 +111,9 @@ public class MapJobsTest
 	public void aWaveWalksKillsTheWorkerEscapesAndDiesToATower() throws Exception
 	{
 		Game game = go(Game.onMap(0), RIGHT).action(SPEAR[0], SPEAR[1]);
-		go(game, LEFT, DOWN);
+		go(game, LEFT, DOWN).tap(40, 750);
 		Board board = game.board();
+		assertTrue(board.isMenuActive());
 		until(game, () -> board.myMonster[0].isActive());
 		assertEquals(0, board.myMonster[0].getXPos());
 		assertEquals(1, board.myMonster[0].getYPos());
@@ -123,6 +124,9 @@ public class MapJobsTest
 		assertEquals(160, board.getMyField()[2][1].getLoot()[0]);
 		assertEquals(2, board.getcX());
 		assertEquals(0, board.getcY());
+		// The build menu closes with the death and the arrow pad moves the worker again.
+		go(game, RIGHT);
+		assertEquals(3, board.getcX());
 
 		until(game, () -> board.getLP() < 90);
 		assertEquals(85, board.getLP());
